@@ -3,7 +3,6 @@ package io.quarkiverse.helm;
 import picocli.CommandLine.Parameters;
 
 import java.io.IOException;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -31,7 +30,7 @@ public abstract class ChartCommand implements Callable<Integer> {
                 return 1;
             }
             chart = charts.get(0);
-        } else if (!Files.isRegularFile(ChartList.CHARTS.resolve(chart).resolve("Chart.yaml"))) {
+        } else if (!ChartList.isChart(ChartList.CHARTS.resolve(chart))) {
             System.err.println("Chart " + chart + " not found in " + ChartList.CHARTS);
             return 1;
         }

@@ -34,8 +34,14 @@ public class ChartList implements Callable<Integer> {
             return List.of();
         }
         try (Stream<Path> folders = Files.list(CHARTS)) {
-            return folders.filter(folder -> Files.isRegularFile(folder.resolve("Chart.yaml")))
-                    .map(folder -> folder.getFileName().toString()).sorted().toList();
+            return folders.filter(ChartList::isChart).map(folder -> folder.getFileName().toString()).sorted().toList();
         }
+    }
+
+    /**
+     * Whether the folder holds a chart: a Chart.yaml.
+     */
+    static boolean isChart(Path folder) {
+        return Files.isRegularFile(folder.resolve("Chart.yaml"));
     }
 }
