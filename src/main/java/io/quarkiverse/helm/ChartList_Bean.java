@@ -56,14 +56,13 @@ public class ChartList_Bean implements InjectableBean, Supplier {
     }
 
     public ChartList create(final CreationalContext context) {
-        Object target;
+        ChartList instance;
         try {
             try {
-                target = this.doCreate(context);
-            } catch (Exception caught) {
+                instance = this.doCreate(context);
+            } catch (Exception e) {
                 // Runtime exceptions pass through unchanged. Checked exceptions are wrapped in
                 // CreationException.
-                Exception e = caught;
                 if (e instanceof RuntimeException) {
                     throw rethrow(e);
                 }
@@ -75,7 +74,7 @@ public class ChartList_Bean implements InjectableBean, Supplier {
             throw rethrow(thrown);
         }
 
-        return (ChartList) target;
+        return instance;
     }
 
     public ChartList get(final CreationalContext context) {
@@ -113,8 +112,7 @@ public class ChartList_Bean implements InjectableBean, Supplier {
     public boolean isSuppressed() {
         // This bean is never suppressed.
         try {
-            boolean suppressed = false;
-            return suppressed;
+            return false;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -133,7 +131,7 @@ public class ChartList_Bean implements InjectableBean, Supplier {
             throw rethrow(thrown);
         }
 
-        if (other != null && other instanceof InjectableBean) {
+        if (other instanceof InjectableBean) {
             try {
                 return "2134040a774dff75cd7f4646b8f6ac71add4f09f".equals(((InjectableBean) other).getIdentifier());
             }catch(Throwable thrown){

@@ -61,14 +61,13 @@ public class HelmCommand_Bean implements InjectableBean, Supplier {
     }
 
     public HelmCommand create(final CreationalContext context) {
-        Object target;
+        HelmCommand instance;
         try {
             try {
-                target = this.doCreate(context);
-            } catch (Exception caught) {
+                instance = this.doCreate(context);
+            } catch (Exception e) {
                 // Runtime exceptions are rethrown unchanged. Checked exceptions are wrapped in
                 // CreationException. The outer catch lets either one through untouched.
-                Exception e = caught;
                 if (e instanceof RuntimeException) {
                     throw rethrow(e);
                 }
@@ -80,7 +79,7 @@ public class HelmCommand_Bean implements InjectableBean, Supplier {
             throw rethrow(thrown);
         }
 
-        return (HelmCommand) target;
+        return instance;
     }
 
     public HelmCommand get(final CreationalContext context) {
@@ -122,8 +121,7 @@ public class HelmCommand_Bean implements InjectableBean, Supplier {
     public boolean isSuppressed() {
         // This bean is never suppressed.
         try {
-            boolean suppressed = false;
-            return suppressed;
+            return false;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -142,7 +140,7 @@ public class HelmCommand_Bean implements InjectableBean, Supplier {
             throw rethrow(thrown);
         }
 
-        if (other != null && other instanceof InjectableBean) {
+        if (other instanceof InjectableBean) {
             try {
                 return "7ff9a1fc11c1184e174ea094aee3a829859ada37".equals(((InjectableBean) other).getIdentifier());
             }catch(Throwable thrown){

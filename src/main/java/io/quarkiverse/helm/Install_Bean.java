@@ -56,14 +56,13 @@ public class Install_Bean implements InjectableBean, Supplier {
     }
 
     public Install create(final CreationalContext context) {
-        Object target;
+        Install instance;
         try {
             try {
-                target = this.doCreate(context);
-            } catch (Exception caught) {
+                instance = this.doCreate(context);
+            } catch (Exception e) {
                 // Runtime exceptions are rethrown unchanged, and checked ones are wrapped in
                 // CreationException. The outer catch passes either through.
-                Exception e = caught;
                 if (e instanceof RuntimeException) {
                     throw rethrow(e);
                 }
@@ -75,7 +74,7 @@ public class Install_Bean implements InjectableBean, Supplier {
             throw rethrow(thrown);
         }
 
-        return (Install) target;
+        return instance;
     }
 
     public Install get(final CreationalContext context) {
@@ -112,8 +111,7 @@ public class Install_Bean implements InjectableBean, Supplier {
     @Override
     public boolean isSuppressed() {
         try {
-            boolean suppressed = false;
-            return suppressed;
+            return false;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -130,7 +128,7 @@ public class Install_Bean implements InjectableBean, Supplier {
 
         // Equality is decided by identifier, so two descriptor objects for this bean compare
         // equal.
-        if (other != null && other instanceof InjectableBean) {
+        if (other instanceof InjectableBean) {
             try {
                 return "32d696a8480d3dc39501eb77ae2dda454fe1ba25".equals(((InjectableBean) other).getIdentifier());
             }catch(Throwable thrown){

@@ -56,14 +56,13 @@ public class Uninstall_Bean implements InjectableBean, Supplier {
     }
 
     public Uninstall create(final CreationalContext context) {
-        Object target;
+        Uninstall instance;
         try {
             try {
-                target = this.doCreate(context);
-            } catch (Exception caught) {
+                instance = this.doCreate(context);
+            } catch (Exception e) {
                 // Runtime exceptions are rethrown unchanged, and checked ones are wrapped in
                 // CreationException. The outer catch passes either through.
-                Exception e = caught;
                 if (e instanceof RuntimeException) {
                     throw rethrow(e);
                 }
@@ -75,7 +74,7 @@ public class Uninstall_Bean implements InjectableBean, Supplier {
             throw rethrow(thrown);
         }
 
-        return (Uninstall) target;
+        return instance;
     }
 
     public Uninstall get(final CreationalContext context) {
@@ -112,8 +111,7 @@ public class Uninstall_Bean implements InjectableBean, Supplier {
     @Override
     public boolean isSuppressed() {
         try {
-            boolean suppressed = false;
-            return suppressed;
+            return false;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -130,7 +128,7 @@ public class Uninstall_Bean implements InjectableBean, Supplier {
 
         // Equality is decided by identifier, so two descriptor objects for this bean compare
         // equal.
-        if (other != null && other instanceof InjectableBean) {
+        if (other instanceof InjectableBean) {
             try {
                 return "ac89a4a7045ed93c88fde1c1eec857bb70e10e24".equals(((InjectableBean) other).getIdentifier());
             }catch(Throwable thrown){

@@ -53,14 +53,13 @@ public class Upgrade_Bean implements InjectableBean, Supplier {
     }
 
     public Upgrade create(final CreationalContext context) {
-        Object target;
+        Upgrade instance;
         try {
             try {
-                target = this.doCreate(context);
-            } catch (Exception caught) {
+                instance = this.doCreate(context);
+            } catch (Exception e) {
                 // Runtime exceptions are rethrown unchanged, and checked ones are wrapped in
                 // CreationException. The outer catch passes either through.
-                Exception e = caught;
                 if (e instanceof RuntimeException) {
                     throw rethrow(e);
                 }
@@ -72,7 +71,7 @@ public class Upgrade_Bean implements InjectableBean, Supplier {
             throw rethrow(thrown);
         }
 
-        return (Upgrade) target;
+        return instance;
     }
 
     public Upgrade get(final CreationalContext context) {
@@ -109,8 +108,7 @@ public class Upgrade_Bean implements InjectableBean, Supplier {
     @Override
     public boolean isSuppressed() {
         try {
-            boolean suppressed = false;
-            return suppressed;
+            return false;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -127,7 +125,7 @@ public class Upgrade_Bean implements InjectableBean, Supplier {
 
         // Equality is decided by identifier, so two descriptor objects for this bean compare
         // equal.
-        if (other != null && other instanceof InjectableBean) {
+        if (other instanceof InjectableBean) {
             try {
                 return "70320a82517fa567dacfa7ca92154f95ce715c4a".equals(((InjectableBean) other).getIdentifier());
             }catch(Throwable thrown){
